@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK's ad request: it carries nothing.
+package com.google.ads;
+
+public class AdRequest
+{
+}
