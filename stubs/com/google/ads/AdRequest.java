@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's ad request: it carries nothing.
+// AdMob SDK stand-in: an empty ad request.
 package com.google.ads;
 
 public class AdRequest

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's banner: an empty view.
+// AdMob SDK stand-in: an empty banner view.
 package com.google.ads;
 
 import android.content.Context;

@@ -107,7 +107,9 @@ public class AdAppActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		android.os.Process.killProcess( android.os.Process.myPid() );
+		if ( isFinishing() ) {
+			android.os.Process.killProcess( android.os.Process.myPid() );
+		}
 	}
 
 }

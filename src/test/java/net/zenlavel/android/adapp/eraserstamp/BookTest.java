@@ -21,8 +21,7 @@ public class BookTest {
 
 	@Test
 	public void splashHandsOverToTheBook() throws Exception {
-		Intent launcher = new Intent( Intent.ACTION_MAIN ).addCategory( Intent.CATEGORY_LAUNCHER );
-		MainActivity splash = Robolectric.buildActivity( MainActivity.class, launcher ).setup().get();
+		MainActivity splash = Robolectric.buildActivity( MainActivity.class ).setup().get();
 		Thread.sleep( 2500 );
 		shadowOf( Looper.getMainLooper() ).idle();
 		assertEquals( AdAppActivity.class.getName(), shadowOf( splash ).getNextStartedActivity().getComponent().getClassName() );
@@ -74,6 +73,9 @@ public class BookTest {
 		assertPage( R.drawable.page11 );
 		swipe( 100 );
 		assertPage( R.drawable.page10 );
+		book.recreate();
+		shadowOf( Looper.getMainLooper() ).idle();
+		assertFalse( org.robolectric.shadows.ShadowProcess.wasKilled( android.os.Process.myPid() ) );
 	}
 
 	@Test
