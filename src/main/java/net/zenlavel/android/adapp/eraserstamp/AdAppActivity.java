@@ -30,8 +30,7 @@ public class AdAppActivity extends Activity {
 			R.drawable.page09, R.drawable.page10, R.drawable.page11, };
 
 	private void openWebsite() {
-		Intent i = new Intent( Intent.ACTION_VIEW, Uri.parse( url ) );
-		startActivity( i );
+		startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( url ) ) );
 	}
 
 	final void recordTouchStart( float x, float y ) {
@@ -96,10 +95,10 @@ public class AdAppActivity extends Activity {
 		requestWindowFeature( Window.FEATURE_NO_TITLE );
 		setContentView( R.layout.adapp );
 
-		AdView adView = ( AdView ) this.findViewById( R.id.adView );
+		AdView adView = findViewById( R.id.adView );
 		adView.loadAd( new AdRequest() );
 
-		pageView = ( ImageView ) findViewById( R.id.PagePng );
+		pageView = findViewById( R.id.PagePng );
 		pageView.setOnTouchListener( new ImgOnTouchListener( this ) );
 		pageView.setImageResource( pageImages[pageIndex - 1] );
 	}
