@@ -20,9 +20,9 @@ public class AdAppActivity extends Activity {
 	private final Rect linkArea = new Rect( 10, 320, 310, 360 );
 	private ImageView pageView;
 	/**
-	 * One-based: the page on screen is pageImages[pageIndex - 1].
+	 * One-based: the page on screen is pageImages[pageNumber - 1].
 	 */
-	private int pageIndex = 1;
+	private int pageNumber = 1;
 	private float touchStartX = -1;
 	private Integer[] pageImages = { R.drawable.page01, R.drawable.page02,
 			R.drawable.page03, R.drawable.page04, R.drawable.page05,
@@ -46,24 +46,24 @@ public class AdAppActivity extends Activity {
 		if ( Math.abs( dx ) > 20 ) {
 			if ( dx < 0 ) {
 				// Left swipe
-				if ( pageIndex >= pageImages.length ) {
-					pageIndex = pageImages.length;
+				if ( pageNumber >= pageImages.length ) {
+					pageNumber = pageImages.length;
 				} else {
 					// Shows the next page, then advances; the last page stays put.
-					pageView.setImageResource( pageImages[pageIndex++] );
+					pageView.setImageResource( pageImages[pageNumber++] );
 				}
 			} else {
 				// Right swipe
-				if ( pageIndex <= 1 ) {
-					pageIndex = 1;
+				if ( pageNumber <= 1 ) {
+					pageNumber = 1;
 				} else {
 					// Steps back one page, then shows it.
-					pageView.setImageResource( pageImages[--pageIndex - 1] );
+					pageView.setImageResource( pageImages[--pageNumber - 1] );
 				}
 			}
 		} else {
 			// Only the tenth page carries the link.
-			if ( pageIndex == 10 ) {
+			if ( pageNumber == 10 ) {
 				// Map the touch point into the 320x410 page image coordinates
 				int h = v.getHeight();
 				int w = v.getWidth();
@@ -100,7 +100,7 @@ public class AdAppActivity extends Activity {
 
 		pageView = findViewById( R.id.PagePng );
 		pageView.setOnTouchListener( new ImgOnTouchListener( this ) );
-		pageView.setImageResource( pageImages[pageIndex - 1] );
+		pageView.setImageResource( pageImages[pageNumber - 1] );
 	}
 
 	@Override
