@@ -71,12 +71,12 @@ public class AdAppActivity extends Activity {
 				// Integer division, so true when width >= height. E.g. 800x480: image width
 				// 480*320/410 = 374, left margin (800-374)/2 = 213.
 				if ( w / h > 0 ) {
-					imgY = y * 410 / h;
 					// Landscape mode
+					imgY = y * 410 / h;
 					imgX = ( x - ( w - h * 320 / 410 ) / 2 ) * 410 / h;
 				} else {
-					imgX = x * 320 / w;
 					// Portrait mode
+					imgX = x * 320 / w;
 					imgY = ( y - ( h - w * 410 / 320 ) / 2 ) * 320 / w;
 				}
 				if ( imgX >= linkArea.left && imgX <= linkArea.right
